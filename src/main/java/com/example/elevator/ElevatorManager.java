@@ -90,8 +90,6 @@ public class ElevatorManager {
 
             @Override
             public void run() {
-                // The exit check runs before stepping, so the platform can overshoot by up to one
-                // 0.15 step before it is snapped back to targetY.
                 if ((goingUp && currentY >= targetY) || (!goingUp && currentY <= targetY)) {
                     // Set final position
                     Location finalLoc = targetCenter.clone();
@@ -111,7 +109,7 @@ public class ElevatorManager {
                 }
 
                 // Move platform step by step
-                currentY += goingUp ? speed : -speed;
+                currentY = goingUp ? Math.min(currentY + speed, targetY) : Math.max(currentY - speed, targetY);
                 Location newCenter = currentCenter.clone();
                 newCenter.setY(currentY);
                 finalPlatform.moveTo(newCenter);
