@@ -6,10 +6,12 @@ public class ElevatorFloor {
 
     private final Location location;
     private final String name;
+    private final String worldName;
 
-    public ElevatorFloor(Location location, String name) {
+    public ElevatorFloor(Location location, String name, String worldName) {
         this.location = location;
         this.name = name;
+        this.worldName = worldName;
     }
 
     public Location getLocation() {
@@ -18,5 +20,9 @@ public class ElevatorFloor {
 
     public String getName() {
         return name;
+    }
+
+    public String getWorldName() {
+        return worldName;
     }
 }

@@ -40,7 +40,7 @@ public class ElevatorManager {
     }
 
     public void createFloor(Player player, Location elevatorLoc, String floorName) {
-        ElevatorFloor floor = new ElevatorFloor(elevatorLoc, floorName);
+        ElevatorFloor floor = new ElevatorFloor(elevatorLoc, floorName, elevatorLoc.getWorld().getName());
         elevators.put(elevatorLoc, floor);
         player.sendMessage("§aElevator floor '" + floorName + "' created at " + formatLocation(elevatorLoc));
     }
@@ -140,7 +140,7 @@ public class ElevatorManager {
         int i = 0;
         for (ElevatorFloor floor : elevators.values()) {
             String path = "elevators." + (i++);
-            dataConfig.set(path + ".world", floor.getLocation().getWorld().getName());
+            dataConfig.set(path + ".world", floor.getWorldName());
             dataConfig.set(path + ".x", floor.getLocation().getBlockX());
             dataConfig.set(path + ".y", floor.getLocation().getBlockY());
             dataConfig.set(path + ".z", floor.getLocation().getBlockZ());
@@ -175,10 +175,10 @@ public class ElevatorManager {
                 int y = dataConfig.getInt(path + ".y");
                 int z = dataConfig.getInt(path + ".z");
                 String name = dataConfig.getString(path + ".name");
-                // If the world is not loaded, getWorld returns null and the floor is stored with a
-                // null world.
+                // If the world is not loaded, getWorld returns null; the floor keeps its world name
+                // so that it is saved again.
                 Location loc = new Location(plugin.getServer().getWorld(world), x, y, z);
-                elevators.put(loc, new ElevatorFloor(loc, name));
+                elevators.put(loc, new ElevatorFloor(loc, name, world));
             }
         }
     }

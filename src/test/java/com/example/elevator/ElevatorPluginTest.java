@@ -106,6 +106,9 @@ class ElevatorPluginTest {
     void floorsSurviveRestart() throws Exception {
         plugin.onDisable();
         assertTrue(new File(plugins, "Elevator/elevators.yml").isFile());
+        // Floors of a world not loaded at start are saved again
+        plugin = JavaPlugin.load(new Server("nether"), plugins);
+        plugin.onDisable();
         server = new Server("world");
         plugin = JavaPlugin.load(server, plugins);
         admin.getMessages().clear();
