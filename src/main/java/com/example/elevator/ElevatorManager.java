@@ -61,24 +61,24 @@ public class ElevatorManager {
      */
     public void smoothMovePlatform(Player player, ElevatorFloor targetFloor) {
         // Get the gold block elevator block player is standing on
-        Block clicked = player.getLocation().clone().subtract(0, 1, 0).getBlock();
-        if (clicked.getType() != Material.GOLD_BLOCK) {
+        Block standingOn = player.getLocation().clone().subtract(0, 1, 0).getBlock();
+        if (standingOn.getType() != Material.GOLD_BLOCK) {
             player.sendMessage("§cStand on the elevator block!");
             return;
         }
 
-        Location currentCenter = clicked.getLocation();
-        ElevatorPlatform platform = activePlatforms.get(currentCenter);
+        Location startCenter = standingOn.getLocation();
+        ElevatorPlatform platform = activePlatforms.get(startCenter);
 
         if (platform == null) {
-            platform = new ElevatorPlatform(currentCenter);
-            activePlatforms.put(currentCenter, platform);
+            platform = new ElevatorPlatform(startCenter);
+            activePlatforms.put(startCenter, platform);
         }
 
         ElevatorPlatform finalPlatform = platform;
         // Only Y is taken from the target; X, Z and world stay those of the starting block.
         Location targetCenter = targetFloor.getLocation().clone(); // assuming only Y changes
-        double startY = currentCenter.getY();
+        double startY = startCenter.getY();
         double targetY = targetCenter.getY();
         boolean goingUp = startY < targetY;
         double speed = 0.15;
@@ -98,7 +98,7 @@ public class ElevatorManager {
 
                     // Re-keying by the arrival location lets a later ride starting from that floor
                     // reuse this platform instead of capturing a new one.
-                    activePlatforms.remove(currentCenter);
+                    activePlatforms.remove(startCenter);
                     activePlatforms.put(finalLoc, finalPlatform);
 
                     player.sendMessage("§aPlatform arrived at floor: " + targetFloor.getName());
@@ -110,7 +110,7 @@ public class ElevatorManager {
 
                 // Move platform step by step
                 currentY = goingUp ? Math.min(currentY + speed, targetY) : Math.max(currentY - speed, targetY);
-                Location newCenter = currentCenter.clone();
+                Location newCenter = startCenter.clone();
                 newCenter.setY(currentY);
                 finalPlatform.moveTo(newCenter);
 
